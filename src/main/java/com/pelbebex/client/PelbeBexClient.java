@@ -45,6 +45,7 @@ import java.security.Security;
 import java.util.List;
 import java.util.Optional;
 import java.util.Queue;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -64,6 +65,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2585;
 import net.minecraft.class_2588;
 import net.minecraft.class_310;
+import net.minecraft.class_320;
 import net.minecraft.class_3417;
 import net.minecraft.class_3545;
 import net.minecraft.class_437;
@@ -202,6 +204,9 @@ public class PelbeBexClient
 
     @Override
     public void onInitializeClient() {
+        class_320 session = class_310.method_1551().method_1548();
+        LOCAL_PLAYER = new OnlinePlayer(UUID.fromString(session.method_1673()), session.method_1676());
+
         // mkdir() creates one level only and its result is ignored, so the parent directory must
         // already exist.
         GLOBAL_PATH.toFile().mkdir();

@@ -1,0 +1,4 @@
+package com.pelbebex.client.info.match;
+
+public class EventMode {
+}

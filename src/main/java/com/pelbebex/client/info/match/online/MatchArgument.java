@@ -1,0 +1,4 @@
+package com.pelbebex.client.info.match.online;
+
+public class MatchArgument {
+}

@@ -1,0 +1,4 @@
+package com.pelbebex.client.info.player;
+
+public class PlayerPermission {
+}

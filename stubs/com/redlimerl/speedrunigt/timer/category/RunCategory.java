@@ -1,0 +1,23 @@
+// Stand-in for SpeedRunIGT's RunCategory: a category known by its id.
+package com.redlimerl.speedrunigt.timer.category;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class RunCategory {
+    private static final Map<String, RunCategory> CATEGORIES = new ConcurrentHashMap<>();
+    private final String id;
+
+    public RunCategory(String id) {
+        this.id = id;
+        CATEGORIES.put(id, this);
+    }
+
+    public static RunCategory getCategory(String id) {
+        return CATEGORIES.get(id);
+    }
+
+    public String getID() {
+        return id;
+    }
+}
