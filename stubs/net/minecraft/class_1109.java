@@ -11,7 +11,5 @@ public class class_1109 {
         this.volume = volume;
     }
 
-    public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
-        return new class_1109(sound, pitch, volume);
-    }
+    public static class_1109 method_4757(class_3414 sound, float pitch, float volume) { return new class_1109(sound, pitch, volume); }
 }

@@ -4,7 +4,5 @@ package net.minecraft;
 import net.minecraft.server.MinecraftServer;
 
 public class class_1132 extends MinecraftServer {
-    public class_1132(class_310 client, class_32.class_5143 session, class_31 properties) {
-        super(session, properties);
-    }
+    public class_1132(class_310 client, class_32.class_5143 session, class_31 properties) { super(session, properties); }
 }

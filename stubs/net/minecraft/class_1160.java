@@ -10,15 +10,9 @@ public class class_1160 {
         this.z = z;
     }
 
-    public float method_4943() {
-        return x;
-    }
+    public float method_4943() { return x; }
 
-    public float method_4945() {
-        return y;
-    }
+    public float method_4945() { return y; }
 
-    public float method_4947() {
-        return z;
-    }
+    public float method_4947() { return z; }
 }

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_156 {
-    public static long method_658() {
-        return System.nanoTime() / 1000000L;
-    }
+    public static long method_658() { return System.nanoTime() / 1000000L; }
 }

@@ -10,12 +10,8 @@ public class class_1923 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_1923 && ((class_1923) o).field_9181 == field_9181 && ((class_1923) o).field_9180 == field_9180;
-    }
+    public boolean equals(Object o) { return o instanceof class_1923 && ((class_1923) o).field_9181 == field_9181 && ((class_1923) o).field_9180 == field_9180; }
 
     @Override
-    public int hashCode() {
-        return 31 * field_9181 + field_9180;
-    }
+    public int hashCode() { return 31 * field_9181 + field_9180; }
 }

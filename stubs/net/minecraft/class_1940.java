@@ -18,27 +18,15 @@ public class class_1940 {
         this.gameRules = gameRules;
     }
 
-    public String getLevelName() {
-        return name;
-    }
+    public String getLevelName() { return name; }
 
-    public class_1934 getGameMode() {
-        return gameMode;
-    }
+    public class_1934 getGameMode() { return gameMode; }
 
-    public boolean isHardcore() {
-        return hardcore;
-    }
+    public boolean isHardcore() { return hardcore; }
 
-    public class_1267 getDifficulty() {
-        return difficulty;
-    }
+    public class_1267 getDifficulty() { return difficulty; }
 
-    public boolean areCommandsAllowed() {
-        return allowCommands;
-    }
+    public boolean areCommandsAllowed() { return allowCommands; }
 
-    public class_1928 getGameRules() {
-        return gameRules;
-    }
+    public class_1928 getGameRules() { return gameRules; }
 }

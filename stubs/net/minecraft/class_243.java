@@ -10,15 +10,9 @@ public class class_243 {
         this.z = z;
     }
 
-    public double method_10216() {
-        return x;
-    }
+    public double method_10216() { return x; }
 
-    public double method_10214() {
-        return y;
-    }
+    public double method_10214() { return y; }
 
-    public double method_10215() {
-        return z;
-    }
+    public double method_10215() { return z; }
 }

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_2564 {
-    public static class_5250 method_10885(class_2561 text) {
-        return new class_2585("[").method_10852(text).method_27693("]");
-    }
+    public static class_5250 method_10885(class_2561 text) { return new class_2585("[").method_10852(text).method_27693("]"); }
 }

@@ -25,15 +25,9 @@ public class class_2583 {
         return new class_2583(set, clickEvent, hoverEvent, insertion);
     }
 
-    public class_2583 method_10958(class_2558 clickEvent) {
-        return new class_2583(formattings, clickEvent, hoverEvent, insertion);
-    }
+    public class_2583 method_10958(class_2558 clickEvent) { return new class_2583(formattings, clickEvent, hoverEvent, insertion); }
 
-    public class_2583 method_10949(class_2568 hoverEvent) {
-        return new class_2583(formattings, clickEvent, hoverEvent, insertion);
-    }
+    public class_2583 method_10949(class_2568 hoverEvent) { return new class_2583(formattings, clickEvent, hoverEvent, insertion); }
 
-    public class_2583 method_10975(String insertion) {
-        return new class_2583(formattings, clickEvent, hoverEvent, insertion);
-    }
+    public class_2583 method_10975(String insertion) { return new class_2583(formattings, clickEvent, hoverEvent, insertion); }
 }

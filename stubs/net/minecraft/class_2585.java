@@ -4,12 +4,8 @@ package net.minecraft;
 public class class_2585 extends class_5250 {
     private final String string;
 
-    public class_2585(String string) {
-        this.string = string;
-    }
+    public class_2585(String string) { this.string = string; }
 
     @Override
-    protected String asString() {
-        return string;
-    }
+    protected String asString() { return string; }
 }

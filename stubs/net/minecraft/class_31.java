@@ -10,11 +10,7 @@ public class class_31 {
         this.field_25425 = generatorOptions;
     }
 
-    public class_1940 getLevelInfo() {
-        return field_25030;
-    }
+    public class_1940 getLevelInfo() { return field_25030; }
 
-    public class_5285 method_28057() {
-        return field_25425;
-    }
+    public class_5285 method_28057() { return field_25425; }
 }

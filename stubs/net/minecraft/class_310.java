@@ -38,9 +38,7 @@ public class class_310 {
         method_1507(null);
     }
 
-    public static class_310 method_1551() {
-        return field_1700;
-    }
+    public static class_310 method_1551() { return field_1700; }
 
     /** Runs the task at once on the client thread; from any other thread it waits for the client's loop. */
     public void execute(Runnable task) {
@@ -60,9 +58,7 @@ public class class_310 {
         if (screen != null) screen.method_25423(this, 427, 240);
     }
 
-    public void method_29970(class_437 screen) {
-        method_1507(screen);
-    }
+    public void method_29970(class_437 screen) { method_1507(screen); }
 
     public void method_29607(String worldName, class_1940 levelInfo, class_5318 registryTracker, class_5285 generatorOptions) {
         try {
@@ -84,23 +80,13 @@ public class class_310 {
         method_1507(screen);
     }
 
-    public class_1132 method_1576() {
-        return field_1766;
-    }
+    public class_1132 method_1576() { return field_1766; }
 
-    public class_32 method_1586() {
-        return field_1757;
-    }
+    public class_32 method_1586() { return field_1757; }
 
-    public class_320 method_1548() {
-        return field_1726;
-    }
+    public class_320 method_1548() { return field_1726; }
 
-    public class_1144 method_1483() {
-        return field_1727;
-    }
+    public class_1144 method_1483() { return field_1727; }
 
-    public class_1060 method_1531() {
-        return field_1764;
-    }
+    public class_1060 method_1531() { return field_1764; }
 }

@@ -4,7 +4,5 @@ package net.minecraft;
 public class class_315 {
     public boolean field_1880;
 
-    public int method_19344(int fallbackColor) {
-        return fallbackColor;
-    }
+    public int method_19344(int fallbackColor) { return fallbackColor; }
 }

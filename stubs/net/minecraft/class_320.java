@@ -10,11 +10,7 @@ public class class_320 {
         this.uuid = uuid;
     }
 
-    public String method_1676() {
-        return username;
-    }
+    public String method_1676() { return username; }
 
-    public String method_1673() {
-        return uuid;
-    }
+    public String method_1673() { return uuid; }
 }

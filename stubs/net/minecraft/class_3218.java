@@ -19,40 +19,24 @@ public class class_3218 extends class_1937 {
         this.properties = properties;
     }
 
-    public MinecraftServer method_8503() {
-        return server;
-    }
+    public MinecraftServer method_8503() { return server; }
 
-    public long method_8412() {
-        return properties.method_28057().method_28028();
-    }
+    public long method_8412() { return properties.method_28057().method_28028(); }
 
-    public class_31 method_8401() {
-        return properties;
-    }
+    public class_31 method_8401() { return properties; }
 
-    public class_2338 method_27911() {
-        return spawnPos;
-    }
+    public class_2338 method_27911() { return spawnPos; }
 
-    public void method_27910(class_2338 spawnPos) {
-        this.spawnPos = spawnPos;
-    }
+    public void method_27910(class_2338 spawnPos) { this.spawnPos = spawnPos; }
 
-    public class_3227 method_22336() {
-        return lightingProvider;
-    }
+    public class_3227 method_22336() { return lightingProvider; }
 
-    public class_1959 method_23753(class_2338 pos) {
-        return biome;
-    }
+    public class_1959 method_23753(class_2338 pos) { return biome; }
 
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         placedBlocks.put(pos, state);
         return true;
     }
 
-    public class_2680 method_8320(class_2338 pos) {
-        return placedBlocks.get(pos);
-    }
+    public class_2680 method_8320(class_2338 pos) { return placedBlocks.get(pos); }
 }

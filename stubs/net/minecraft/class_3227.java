@@ -7,7 +7,5 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class class_3227 {
     public final List<class_1923> queued = new CopyOnWriteArrayList<>();
 
-    public void method_20386(class_1923 pos) {
-        queued.add(pos);
-    }
+    public void method_20386(class_1923 pos) { queued.add(pos); }
 }

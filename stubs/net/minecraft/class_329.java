@@ -20,7 +20,5 @@ public class class_329 {
         if (fadeOutTicks >= 0) this.fadeOutTicks = fadeOutTicks;
     }
 
-    public class_338 method_1743() {
-        return field_2021;
-    }
+    public class_338 method_1743() { return field_2021; }
 }

@@ -10,11 +10,7 @@ public class class_3545<A, B> {
         this.right = right;
     }
 
-    public A method_15442() {
-        return left;
-    }
+    public A method_15442() { return left; }
 
-    public B method_15441() {
-        return right;
-    }
+    public B method_15441() { return right; }
 }

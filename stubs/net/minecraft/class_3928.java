@@ -10,7 +10,5 @@ public class class_3928 extends class_437 {
     }
 
     @Override
-    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-        super.method_25394(matrices, mouseX, mouseY, delta);
-    }
+    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) { super.method_25394(matrices, mouseX, mouseY, delta); }
 }

@@ -21,8 +21,7 @@ public class class_408 extends class_437 {
     }
 
     /** The suggestor reads the field when it is asked, so a change needs nothing more here. */
-    private void method_23945(String chatText) {
-    }
+    private void method_23945(String chatText) {}
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {

@@ -30,13 +30,9 @@ public class class_418 extends class_437 {
 
     @Override
     public void method_25393() {
-        if (++this.field_2451 == 20) {
-            for (class_339 button : this.field_22791) button.field_22763 = true;
-        }
+        if (++this.field_2451 == 20) { for (class_339 button : this.field_22791) button.field_22763 = true; }
     }
 
     @Override
-    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-        super.method_25394(matrices, mouseX, mouseY, delta);
-    }
+    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) { super.method_25394(matrices, mouseX, mouseY, delta); }
 }

@@ -9,14 +9,10 @@ public class class_4185 extends class_339 {
         this.field_22767 = onPress;
     }
 
-    public void method_25306() {
-        field_22767.onPress(this);
-    }
+    public void method_25306() { field_22767.onPress(this); }
 
     @Override
-    public void method_25348(double mouseX, double mouseY) {
-        method_25306();
-    }
+    public void method_25348(double mouseX, double mouseY) { method_25306(); }
 
     public interface class_4241 {
         void onPress(class_4185 button);

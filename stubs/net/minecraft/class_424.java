@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_424 extends class_437 {
-    public class_424(class_2561 title) {
-        super(title);
-    }
+    public class_424(class_2561 title) { super(title); }
 }

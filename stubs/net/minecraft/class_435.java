@@ -4,16 +4,10 @@ package net.minecraft;
 public class class_435 extends class_437 {
     private class_2561 title = new class_2585("");
 
-    public class_435() {
-        super(new class_2585(""));
-    }
+    public class_435() { super(new class_2585("")); }
 
-    public void method_15412(class_2561 title) {
-        this.title = title;
-    }
+    public void method_15412(class_2561 title) { this.title = title; }
 
     @Override
-    public class_2561 method_25440() {
-        return title;
-    }
+    public class_2561 method_25440() { return title; }
 }

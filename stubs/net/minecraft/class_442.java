@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_442 extends class_437 {
-    public class_442() {
-        super(new class_2588("narrator.screen.title"));
-    }
+    public class_442() { super(new class_2588("narrator.screen.title")); }
 }

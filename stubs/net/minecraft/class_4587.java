@@ -11,13 +11,9 @@ public class class_4587 {
         stack.add(new float[]{1, 1, 1});
     }
 
-    public void method_22903() {
-        stack.addLast(stack.getLast().clone());
-    }
+    public void method_22903() { stack.addLast(stack.getLast().clone()); }
 
-    public void method_22909() {
-        stack.removeLast();
-    }
+    public void method_22909() { stack.removeLast(); }
 
     public void method_22905(float x, float y, float z) {
         float[] scale = stack.getLast();

@@ -23,9 +23,7 @@ public abstract class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_5250 method_27693(String string) {
-        return method_10852(new class_2585(string));
-    }
+    public class_5250 method_27693(String string) { return method_10852(new class_2585(string)); }
 
     public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) {
         style = styleUpdater.apply(style);
@@ -43,7 +41,5 @@ public abstract class class_5250 implements class_2561 {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

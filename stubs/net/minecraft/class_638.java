@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_638 extends class_1937 {
-    public void method_8525() {
-    }
+    public void method_8525() {}
 }

@@ -11,9 +11,7 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> commands = new HashMap<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        commands.put(command.getLiteral(), command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { commands.put(command.getLiteral(), command); }
 
     /** A command whose requirement the source fails is unknown to it. */
     public int execute(String input, S source) throws CommandSyntaxException {

@@ -21,11 +21,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
+    public Predicate<S> getRequirement() { return requirement; }
 
-    public Command<S> getCommand() {
-        return command;
-    }
+    public Command<S> getCommand() { return command; }
 }

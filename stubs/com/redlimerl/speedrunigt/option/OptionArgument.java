@@ -10,11 +10,7 @@ public class OptionArgument<T> {
         this.defaultValue = defaultValue;
     }
 
-    public String getKey() {
-        return key;
-    }
+    public String getKey() { return key; }
 
-    public T getDefaultValue() {
-        return defaultValue;
-    }
+    public T getDefaultValue() { return defaultValue; }
 }

@@ -27,17 +27,11 @@ public class InGameTimer {
         this.runType = runType;
     }
 
-    public static void start(String worldName, RunType runType) {
-        INSTANCE = new InGameTimer(worldName, runType);
-    }
+    public static void start(String worldName, RunType runType) { INSTANCE = new InGameTimer(worldName, runType); }
 
-    public static InGameTimer getInstance() {
-        return INSTANCE;
-    }
+    public static InGameTimer getInstance() { return INSTANCE; }
 
-    public static void onComplete(Consumer<InGameTimer> listener) {
-        COMPLETE_LISTENERS.add(listener);
-    }
+    public static void onComplete(Consumer<InGameTimer> listener) { COMPLETE_LISTENERS.add(listener); }
 
     /** The host ends the run (the dragon is killed) and the listeners are told. */
     public static void complete() {
@@ -52,25 +46,15 @@ public class InGameTimer {
     }
 
     /** Load times are not kept here, so the retimed time is the in-game time. */
-    public long getRetimedInGameTime() {
-        return getInGameTime();
-    }
+    public long getRetimedInGameTime() { return getInGameTime(); }
 
-    public void setCategory(RunCategory category, boolean canSendPacket) {
-        this.category = category;
-    }
+    public void setCategory(RunCategory category, boolean canSendPacket) { this.category = category; }
 
-    public RunCategory getCategory() {
-        return category;
-    }
+    public RunCategory getCategory() { return category; }
 
-    public void setRTAMode(boolean rtaMode) {
-        this.rtaMode = rtaMode;
-    }
+    public void setRTAMode(boolean rtaMode) { this.rtaMode = rtaMode; }
 
-    public boolean isRTAMode() {
-        return rtaMode;
-    }
+    public boolean isRTAMode() { return rtaMode; }
 
     public void setPause(boolean pause, String reason) {
         long now = System.currentTimeMillis();
@@ -81,7 +65,5 @@ public class InGameTimer {
         }
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
+    public void setStartTime(long startTime) { this.startTime = startTime; }
 }

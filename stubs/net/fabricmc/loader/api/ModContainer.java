@@ -9,13 +9,9 @@ import net.fabricmc.loader.api.metadata.ModMetadata;
 public class ModContainer {
     private final JsonObject json;
 
-    ModContainer(JsonObject json) {
-        this.json = json;
-    }
+    ModContainer(JsonObject json) { this.json = json; }
 
-    public ModMetadata getMetadata() {
-        return new ModMetadata(json.get("id").getAsString(), json.has("version") ? json.get("version").getAsString() : "0");
-    }
+    public ModMetadata getMetadata() { return new ModMetadata(json.get("id").getAsString(), json.has("version") ? json.get("version").getAsString() : "0"); }
 
     JsonArray getArray(String... path) {
         JsonObject object = json;

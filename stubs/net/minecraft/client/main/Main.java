@@ -28,9 +28,7 @@ import net.minecraft.class_4587;
 public class Main {
     public static void main(String[] args) throws InterruptedException {
         String username = "Player";
-        for (int i = 0; i < args.length - 1; i++) {
-            if (args[i].equals("--username")) username = args[i + 1];
-        }
+        for (int i = 0; i < args.length - 1; i++) { if (args[i].equals("--username")) username = args[i + 1]; }
         String uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(StandardCharsets.UTF_8)).toString();
         class_310 client = new class_310(new class_320(username, uuid), new File("."));
         printState(client);
@@ -44,8 +42,7 @@ public class Main {
                     String command = line.trim();
                     client.execute(() -> runCommand(client, command));
                 }
-            } catch (IOException ignored) {
-            }
+            } catch (IOException ignored) {}
             client.execute(() -> running.set(false));
         }, "Console");
         console.setDaemon(true);
@@ -123,9 +120,7 @@ public class Main {
             }
         }
         class_2561 title = client.field_1705.title, subtitle = client.field_1705.subtitle;
-        if (title != null || subtitle != null) {
-            builder.append(String.format("%nTitle: %s / %s", title == null ? "" : title.getString(), subtitle == null ? "" : subtitle.getString()));
-        }
+        if (title != null || subtitle != null) { builder.append(String.format("%nTitle: %s / %s", title == null ? "" : title.getString(), subtitle == null ? "" : subtitle.getString())); }
         System.out.println(builder);
     }
 }

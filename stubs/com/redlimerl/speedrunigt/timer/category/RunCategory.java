@@ -13,11 +13,7 @@ public class RunCategory {
         CATEGORIES.put(id, this);
     }
 
-    public static RunCategory getCategory(String id) {
-        return CATEGORIES.get(id);
-    }
+    public static RunCategory getCategory(String id) { return CATEGORIES.get(id); }
 
-    public String getID() {
-        return id;
-    }
+    public String getID() { return id; }
 }

@@ -4,6 +4,5 @@ package net.fabricmc.fabric.api.event;
 public final class EventFactory {
     private static boolean profilingEnabled = true;
 
-    private EventFactory() {
-    }
+    private EventFactory() {}
 }

@@ -12,11 +12,7 @@ public class ModMetadata {
         this.version = version;
     }
 
-    public String getId() {
-        return id;
-    }
+    public String getId() { return id; }
 
-    public Version getVersion() {
-        return () -> version;
-    }
+    public Version getVersion() { return () -> version; }
 }

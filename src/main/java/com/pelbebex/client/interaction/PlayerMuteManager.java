@@ -26,9 +26,7 @@ public class PlayerMuteManager {
         MUTED_PLAYERS.addAll(readUUIDs(FILE_NAME));
     }
 
-    public static boolean isMutedPlayer(UUID uuid) {
-        return MUTED_PLAYERS.contains(uuid);
-    }
+    public static boolean isMutedPlayer(UUID uuid) { return MUTED_PLAYERS.contains(uuid); }
 
     public static void addPlayer(UUID uuid) {
         MUTED_PLAYERS.add(uuid);

@@ -15,12 +15,8 @@ public class RankedKeyBindings {
     public static class RankedKeyBinding {
         private final List<class_3675.class_306> keys;
 
-        public RankedKeyBinding(List<class_3675.class_306> keys) {
-            this.keys = keys;
-        }
+        public RankedKeyBinding(List<class_3675.class_306> keys) { this.keys = keys; }
 
-        public List<class_3675.class_306> getKeys() {
-            return keys;
-        }
+        public List<class_3675.class_306> getKeys() { return keys; }
     }
 }

@@ -25,7 +25,5 @@ public class SocketInstance {
         return INSTANCE;
     }
 
-    public void emit(String event, Object... args) {
-        socket.emit(event, args);
-    }
+    public void emit(String event, Object... args) { socket.emit(event, args); }
 }

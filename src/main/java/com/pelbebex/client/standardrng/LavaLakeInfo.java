@@ -19,27 +19,15 @@ public class LavaLakeInfo {
         this.checkVillage = checkVillage;
     }
 
-    public class_2338 getCenterPos() {
-        return centerPos;
-    }
+    public class_2338 getCenterPos() { return centerPos; }
 
-    public int getGenerateTries() {
-        return generateTries;
-    }
+    public int getGenerateTries() { return generateTries; }
 
-    public int getLakeRadius() {
-        return lakeRadius;
-    }
+    public int getLakeRadius() { return lakeRadius; }
 
-    public int getXRadius() {
-        return xRadius;
-    }
+    public int getXRadius() { return xRadius; }
 
-    public int getZRadius() {
-        return zRadius;
-    }
+    public int getZRadius() { return zRadius; }
 
-    public boolean shouldCheckVillage() {
-        return checkVillage;
-    }
+    public boolean shouldCheckVillage() { return checkVillage; }
 }

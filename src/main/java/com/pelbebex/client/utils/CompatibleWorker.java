@@ -17,24 +17,17 @@ public class CompatibleWorker {
         }
     }
 
-    public static void disableAtumResetting() {
-        setStaticField("atum", "me.voidxwalker.autoreset.Atum", "isRunning", false);
-    }
+    public static void disableAtumResetting() { setStaticField("atum", "me.voidxwalker.autoreset.Atum", "isRunning", false); }
 
-    public static void worldPreviewRenderCancel() {
-        setStaticField("worldpreview", "me.voidxwalker.worldpreview.WorldPreview", "inPreview", false);
-    }
+    public static void worldPreviewRenderCancel() { setStaticField("worldpreview", "me.voidxwalker.worldpreview.WorldPreview", "inPreview", false); }
 
     /**
      * StandardSettings and Fast Reset are not loaded with this build, and the members they would
      * be reached through are not known here, so these do nothing.
      */
-    public static void standardSettingsInit() {
-    }
+    public static void standardSettingsInit() {}
 
-    public static void standardSettingsTail() {
-    }
+    public static void standardSettingsTail() {}
 
-    public static void setFastResetActivate(boolean activate) {
-    }
+    public static void setFastResetActivate(boolean activate) {}
 }

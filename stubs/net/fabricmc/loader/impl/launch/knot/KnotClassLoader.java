@@ -28,9 +28,7 @@ public class KnotClassLoader extends ClassLoader {
         registerAsParallelCapable();
     }
 
-    public KnotClassLoader(ClassLoader parent) {
-        super(parent);
-    }
+    public KnotClassLoader(ClassLoader parent) { super(parent); }
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {

@@ -5,8 +5,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.entrypoint.PreLaunchEntrypoint;
 
 public final class KnotClient {
-    private KnotClient() {
-    }
+    private KnotClient() {}
 
     public static void main(String[] args) throws ReflectiveOperationException {
         if (!(ClassLoader.getSystemClassLoader() instanceof KnotClassLoader)) {

@@ -13,18 +13,13 @@ public class MixinServiceKnotBootstrap implements IMixinServiceBootstrap, IGloba
     private static final Map<IPropertyKey, Object> PROPERTIES = new ConcurrentHashMap<>();
 
     @Override
-    public String getName() {
-        return "Knot";
-    }
+    public String getName() { return "Knot"; }
 
     @Override
-    public String getServiceClassName() {
-        return MixinServiceKnot.class.getName();
-    }
+    public String getServiceClassName() { return MixinServiceKnot.class.getName(); }
 
     @Override
-    public void bootstrap() {
-    }
+    public void bootstrap() {}
 
     @Override
     public IPropertyKey resolveKey(String name) {
@@ -33,14 +28,10 @@ public class MixinServiceKnotBootstrap implements IMixinServiceBootstrap, IGloba
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) {
-        return (T) PROPERTIES.get(key);
-    }
+    public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
 
     @Override
-    public void setProperty(IPropertyKey key, Object value) {
-        PROPERTIES.put(key, value);
-    }
+    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 
     @Override
     public <T> T getProperty(IPropertyKey key, T defaultValue) {

@@ -4,19 +4,11 @@ public class ReplayProcessor {
     private final boolean fromReplayFile;
     private boolean active = true;
 
-    public ReplayProcessor(boolean fromReplayFile) {
-        this.fromReplayFile = fromReplayFile;
-    }
+    public ReplayProcessor(boolean fromReplayFile) { this.fromReplayFile = fromReplayFile; }
 
-    public void setActive(boolean active) {
-        this.active = active;
-    }
+    public void setActive(boolean active) { this.active = active; }
 
-    public boolean isActive() {
-        return active;
-    }
+    public boolean isActive() { return active; }
 
-    public boolean isFromReplayFile() {
-        return fromReplayFile;
-    }
+    public boolean isFromReplayFile() { return fromReplayFile; }
 }

@@ -16,18 +16,12 @@ public class RankedScreen extends class_437 {
         this.parent = parent;
     }
 
-    public class_437 getParent() {
-        return parent;
-    }
+    public class_437 getParent() { return parent; }
 
-    public void openScreen(class_437 screen) {
-        if (this.field_22787 != null) this.field_22787.method_1507(screen);
-    }
+    public void openScreen(class_437 screen) { if (this.field_22787 != null) this.field_22787.method_1507(screen); }
 
     @Override
-    public void method_25419() {
-        openScreen(parent);
-    }
+    public void method_25419() { openScreen(parent); }
 
     @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
@@ -40,15 +34,9 @@ public class RankedScreen extends class_437 {
     /**
      * Shows the tooltip at the mouse for the frame being rendered.
      */
-    public void setTooltip(class_2561 text) {
-        this.method_25424(frameMatrices, text, mouseX, mouseY);
-    }
+    public void setTooltip(class_2561 text) { this.method_25424(frameMatrices, text, mouseX, mouseY); }
 
-    public void renderLoadingText(class_4587 matrices, int x, int y) {
-        drawCenteredTextWithShadow(matrices, this.field_22793, new class_2588("projectelo.text.loading"), x, y, 0xAAAAAA);
-    }
+    public void renderLoadingText(class_4587 matrices, int x, int y) { drawCenteredTextWithShadow(matrices, this.field_22793, new class_2588("projectelo.text.loading"), x, y, 0xAAAAAA); }
 
-    public void drawCenteredTextWithShadow(class_4587 matrices, class_327 textRenderer, class_2561 text, int x, int y, int color) {
-        textRenderer.method_27528(matrices, text, x - textRenderer.method_27525(text) / 2f, y, color);
-    }
+    public void drawCenteredTextWithShadow(class_4587 matrices, class_327 textRenderer, class_2561 text, int x, int y, int color) { textRenderer.method_27528(matrices, text, x - textRenderer.method_27525(text) / 2f, y, color); }
 }

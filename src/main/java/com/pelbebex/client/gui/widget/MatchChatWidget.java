@@ -11,7 +11,5 @@ public class MatchChatWidget {
     public static boolean CHAT_CONTEXT_WIDGET = false;
     private static final List<class_2561> CHAT_LINES = Lists.newArrayList();
 
-    public static void clearChat() {
-        CHAT_LINES.clear();
-    }
+    public static void clearChat() { CHAT_LINES.clear(); }
 }

@@ -20,31 +20,19 @@ public class BasePlayer {
         this.nickname = nickname;
     }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 
-    public String getUUIDString() {
-        return uuid.toString();
-    }
+    public String getUUIDString() { return uuid.toString(); }
 
-    public String getNickname() {
-        return nickname;
-    }
+    public String getNickname() { return nickname; }
 
-    public boolean isMe() {
-        return this.equals(PelbeBexClient.LOCAL_PLAYER);
-    }
+    public boolean isMe() { return this.equals(PelbeBexClient.LOCAL_PLAYER); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof BasePlayer && Objects.equals(((BasePlayer) o).uuid, uuid);
-    }
+    public boolean equals(Object o) { return o instanceof BasePlayer && Objects.equals(((BasePlayer) o).uuid, uuid); }
 
     @Override
-    public int hashCode() {
-        return Objects.hashCode(uuid);
-    }
+    public int hashCode() { return Objects.hashCode(uuid); }
 
     /**
      * Draws the nickname and returns its width.
@@ -56,7 +44,5 @@ public class BasePlayer {
         return textRenderer.method_27525(text);
     }
 
-    public static class_2561 getTextFromEloRank(int rank) {
-        return new class_2585("#" + rank);
-    }
+    public static class_2561 getTextFromEloRank(int rank) { return new class_2585("#" + rank); }
 }

@@ -5,11 +5,7 @@ import java.util.UUID;
 public class OnlinePlayer extends BasePlayer {
     private boolean spectator = false;
 
-    public OnlinePlayer(UUID uuid, String nickname) {
-        super(uuid, nickname);
-    }
+    public OnlinePlayer(UUID uuid, String nickname) { super(uuid, nickname); }
 
-    public boolean isSpectator() {
-        return spectator;
-    }
+    public boolean isSpectator() { return spectator; }
 }

@@ -13,7 +13,5 @@ public class RaceTimeline {
     }
 
     @Override
-    public String toString() {
-        return name + ":" + time;
-    }
+    public String toString() { return name + ":" + time; }
 }

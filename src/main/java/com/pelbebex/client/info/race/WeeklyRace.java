@@ -29,69 +29,39 @@ public class WeeklyRace {
         this.user = user;
     }
 
-    public int getID() {
-        return id;
-    }
+    public int getID() { return id; }
 
-    public long getOverworldSeed() {
-        return ClientUtils.getSeedFromString(overworldSeed);
-    }
+    public long getOverworldSeed() { return ClientUtils.getSeedFromString(overworldSeed); }
 
-    public long getNetherSeed() {
-        return ClientUtils.getSeedFromString(netherSeed);
-    }
+    public long getNetherSeed() { return ClientUtils.getSeedFromString(netherSeed); }
 
     /**
      * endsAt is in seconds since the epoch.
      */
-    public Date getEndDate() {
-        return new Date(endsAt * 1000L);
-    }
+    public Date getEndDate() { return new Date(endsAt * 1000L); }
 
-    public List<WeeklyRaceRecord> getLeaderboard() {
-        return leaderboard;
-    }
+    public List<WeeklyRaceRecord> getLeaderboard() { return leaderboard; }
 
-    public WeeklyRaceRecord getUser() {
-        return user;
-    }
+    public WeeklyRaceRecord getUser() { return user; }
 
-    public BasePlayer getOpponent() {
-        return opponent;
-    }
+    public BasePlayer getOpponent() { return opponent; }
 
-    public void setOpponent(BasePlayer opponent) {
-        this.opponent = opponent;
-    }
+    public void setOpponent(BasePlayer opponent) { this.opponent = opponent; }
 
-    public boolean isRunning() {
-        return running;
-    }
+    public boolean isRunning() { return running; }
 
-    public void setRunning(boolean running) {
-        this.running = running;
-    }
+    public void setRunning(boolean running) { this.running = running; }
 
-    public boolean isPracticing() {
-        return practicing;
-    }
+    public boolean isPracticing() { return practicing; }
 
-    public void setPracticing(boolean practicing) {
-        this.practicing = practicing;
-    }
+    public void setPracticing(boolean practicing) { this.practicing = practicing; }
 
-    public boolean isPlaying() {
-        return running || practicing;
-    }
+    public boolean isPlaying() { return running || practicing; }
 
-    public List<RaceTimeline> getCurrentTimelines() {
-        return currentTimelines;
-    }
+    public List<RaceTimeline> getCurrentTimelines() { return currentTimelines; }
 
     /**
      * A new attempt starts with no splits.
      */
-    public void updateTimelines() {
-        this.currentTimelines = Lists.newArrayList();
-    }
+    public void updateTimelines() { this.currentTimelines = Lists.newArrayList(); }
 }

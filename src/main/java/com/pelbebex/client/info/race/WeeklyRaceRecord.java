@@ -7,15 +7,9 @@ public class WeeklyRaceRecord {
     private long time;
     private int rank;
 
-    public OnlinePlayer getPlayer() {
-        return player;
-    }
+    public OnlinePlayer getPlayer() { return player; }
 
-    public long getTime() {
-        return time;
-    }
+    public long getTime() { return time; }
 
-    public int getRank() {
-        return rank;
-    }
+    public int getRank() { return rank; }
 }

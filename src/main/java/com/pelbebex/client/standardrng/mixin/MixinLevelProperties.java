@@ -21,9 +21,7 @@ public class MixinLevelProperties implements SeedSeparateHelper {
      * The nether seed is the separated one when a world is being made with it, else the world's own seed.
      */
     @Inject(method = "<init>(Lnet/minecraft/class_1940;Lnet/minecraft/class_5285;)V", at = @At("TAIL"))
-    private void onInit(class_1940 levelInfo, class_5285 generatorOptions, CallbackInfo ci) {
-        this.netherSeed = SeedSeparator.SEED != null ? SeedSeparator.SEED[1] : generatorOptions.method_28028();
-    }
+    private void onInit(class_1940 levelInfo, class_5285 generatorOptions, CallbackInfo ci) { this.netherSeed = SeedSeparator.SEED != null ? SeedSeparator.SEED[1] : generatorOptions.method_28028(); }
 
     @Override
     public long ss$getNetherSeed() {

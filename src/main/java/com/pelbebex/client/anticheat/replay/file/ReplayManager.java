@@ -10,7 +10,5 @@ public class ReplayManager {
 
     private final ReplayProcessor replayProcessor = new ReplayProcessor(false);
 
-    public ReplayProcessor getReplayProcessor() {
-        return replayProcessor;
-    }
+    public ReplayProcessor getReplayProcessor() { return replayProcessor; }
 }

@@ -14,9 +14,7 @@ import net.minecraft.class_4587;
 public class RaceResultScreen extends RankedScreen {
     private final long finalTime = InGameTimer.getInstance().getInGameTime();
 
-    public RaceResultScreen() {
-        super(null, new class_2588("projectelo.title.race_result"));
-    }
+    public RaceResultScreen() { super(null, new class_2588("projectelo.title.race_result")); }
 
     @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {

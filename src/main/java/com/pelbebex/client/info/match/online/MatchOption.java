@@ -11,15 +11,9 @@ public class MatchOption {
     private GameMode gameMode = null;
     private String category = null;
 
-    public MatchFlag getFlag() {
-        return flag;
-    }
+    public MatchFlag getFlag() { return flag; }
 
-    public GameMode getGameMode() {
-        return gameMode;
-    }
+    public GameMode getGameMode() { return gameMode; }
 
-    public RunCategory getCategory() {
-        return Optional.ofNullable(category).map(RunCategory::getCategory).orElse(RunCategories.ANY);
-    }
+    public RunCategory getCategory() { return Optional.ofNullable(category).map(RunCategory::getCategory).orElse(RunCategories.ANY); }
 }

@@ -22,71 +22,41 @@ public class OnlineMatch {
     private transient final ReplayManager replay = new ReplayManager();
     private transient final LocalData localData = new LocalData();
 
-    public MatchType getType() {
-        return type;
-    }
+    public MatchType getType() { return type; }
 
-    public MatchStatus getStatus() {
-        return status;
-    }
+    public MatchStatus getStatus() { return status; }
 
-    public MatchOption getOption() {
-        return option;
-    }
+    public MatchOption getOption() { return option; }
 
-    public List<OnlinePlayer> getPlayers() {
-        return players;
-    }
+    public List<OnlinePlayer> getPlayers() { return players; }
 
-    public long getStartTime() {
-        return startTime;
-    }
+    public long getStartTime() { return startTime; }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
+    public void setStartTime(long startTime) { this.startTime = startTime; }
 
-    public boolean isChatDisabled() {
-        return chatDisabled;
-    }
+    public boolean isChatDisabled() { return chatDisabled; }
 
-    public void setChatDisabled(boolean chatDisabled) {
-        this.chatDisabled = chatDisabled;
-    }
+    public void setChatDisabled(boolean chatDisabled) { this.chatDisabled = chatDisabled; }
 
-    public boolean shouldBlockBehaviors() {
-        return blockBehaviors;
-    }
+    public boolean shouldBlockBehaviors() { return blockBehaviors; }
 
-    public void setBlockBehaviors(boolean blockBehaviors) {
-        this.blockBehaviors = blockBehaviors;
-    }
+    public void setBlockBehaviors(boolean blockBehaviors) { this.blockBehaviors = blockBehaviors; }
 
-    public ReplayManager getReplay() {
-        return replay;
-    }
+    public ReplayManager getReplay() { return replay; }
 
-    public LocalData getLocalData() {
-        return localData;
-    }
+    public LocalData getLocalData() { return localData; }
 
     /**
      * Gameplay counts from the match's start time.
      */
-    public boolean isGameplayInteractable() {
-        return System.currentTimeMillis() >= startTime;
-    }
+    public boolean isGameplayInteractable() { return System.currentTimeMillis() >= startTime; }
 
     public static class LocalData {
         private float maxDragonDamage = 0;
         private boolean equipArmor = false;
 
-        public float getMaxDragonDamage() {
-            return maxDragonDamage;
-        }
+        public float getMaxDragonDamage() { return maxDragonDamage; }
 
-        public boolean hasEquipArmor() {
-            return equipArmor;
-        }
+        public boolean hasEquipArmor() { return equipArmor; }
     }
 }

@@ -5,7 +5,5 @@ import com.pelbebex.client.info.match.MatchType;
 public class OnlineQueue {
     private final MatchType matchType;
 
-    public OnlineQueue(MatchType matchType) {
-        this.matchType = matchType;
-    }
+    public OnlineQueue(MatchType matchType) { this.matchType = matchType; }
 }

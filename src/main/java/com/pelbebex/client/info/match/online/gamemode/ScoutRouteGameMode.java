@@ -5,15 +5,9 @@ public class ScoutRouteGameMode extends GameMode {
     private boolean enableCheat = false;
     private boolean enableSeed = false;
 
-    public boolean isScouting() {
-        return scouting;
-    }
+    public boolean isScouting() { return scouting; }
 
-    public boolean isEnableCheat() {
-        return enableCheat;
-    }
+    public boolean isEnableCheat() { return enableCheat; }
 
-    public boolean isEnableSeed() {
-        return enableSeed;
-    }
+    public boolean isEnableSeed() { return enableSeed; }
 }
