@@ -298,9 +298,9 @@ public class PelbeBexClient
                     stringBuilder.append(timeline.toString()).append("\n");
                 }
 
-                // Dropping the last character removes the trailing newline. This needs at least
-                // one timeline, because an empty builder gives an end index of -1.
-                SocketInstance.getInstance().emit("p$race_end", race.getID(), finalTime, stringBuilder.substring(0, stringBuilder.length() - 1));
+                // Dropping the last character removes the trailing newline; with no timelines the
+                // text is empty.
+                SocketInstance.getInstance().emit("p$race_end", race.getID(), finalTime, stringBuilder.length() == 0 ? "" : stringBuilder.substring(0, stringBuilder.length() - 1));
 
                 class_310 client = class_310.method_1551();
                 client.method_1507(new RaceResultScreen());

@@ -41,7 +41,7 @@ public class RNGConstant {
 				// (generated + directionRand) % 4 maps 0 to (+x,-z), 1 to (+x,+z), 2 to (-x,-z)
 				// and 3 to (-x,+z), so four consecutive tries cover every quadrant.
 				int modifierX = ((generated + directionRand) % 4 < 2) ? 1 : -1;
-				int modifierZ = ((generated + directionRand) % 4 == 1) ? 1 : -1;
+				int modifierZ = ((generated + directionRand) % 2 == 1) ? 1 : -1;
 				int additionX = random.nextInt(isXFreeMove ? lavaLakeInfo.getLakeRadius() + lavaLakeInfo.getXRadius() : lavaLakeInfo.getLakeRadius());
 				int additionZ = random.nextInt(!isXFreeMove ? lavaLakeInfo.getLakeRadius() + lavaLakeInfo.getZRadius() : lavaLakeInfo.getLakeRadius());
 

@@ -57,14 +57,14 @@ public class RaceInfoScreen extends RankedScreen {
     public RaceInfoScreen(class_437 parent, int weekId) {
         super(parent, new class_2588("projectelo.title.weekly_race"));
         this.weekId = weekId;
+        loadRaceInfo();
     }
 
     /**
-     * Starts loading week 0, the id that marks the current race (see loadRaceInfo).
+     * Shows week 0, the id that marks the current race (see loadRaceInfo).
      */
     public RaceInfoScreen(class_437 parent) {
         this(parent, 0);
-        loadRaceInfo();
     }
 
     public RaceInfoScreen() {
@@ -133,12 +133,12 @@ public class RaceInfoScreen extends RankedScreen {
         this.raceRecordWidget.method_25314(this.raceInfo.getLeaderboard().stream().map(record-> new RaceRecordWidget.Entry(raceRecordWidget, record)).collect(Collectors.toList()));
         this.method_25429(this.raceRecordWidget);
 
-        class_4185 prevRaceButton = this.method_25411(new class_4185(this.field_22789 / 2 - 160, 12, 20, 20, class_2561.method_30163("<"), (button) -> this.openScreen(new RaceInfoScreen(this.getParent(), weekId-1))));
-        // Enabled only for weekId above 1. That keeps ids at 1 or more, and the button is off for
-        // 0, the current-race id.
-        prevRaceButton.field_22763 = weekId > 1;
+        class_4185 prevRaceButton = this.method_25411(new class_4185(this.field_22789 / 2 - 160, 12, 20, 20, class_2561.method_30163("<"), (button) -> this.openScreen(new RaceInfoScreen(this.getParent(), this.raceInfo.getID()-1))));
+        // Steps from the race shown, so the current race (week 0) leads to its neighbours. Enabled
+        // only while that id is above 1, which keeps ids at 1 or more.
+        prevRaceButton.field_22763 = this.raceInfo.getID() > 1;
 
-        class_4185 nextRaceButton = this.method_25411(new class_4185(this.field_22789 / 2 + 140, 12, 20, 20, class_2561.method_30163(">"), (button) -> this.openScreen(new RaceInfoScreen(this.getParent(), weekId+1))));
+        class_4185 nextRaceButton = this.method_25411(new class_4185(this.field_22789 / 2 + 140, 12, 20, 20, class_2561.method_30163(">"), (button) -> this.openScreen(new RaceInfoScreen(this.getParent(), this.raceInfo.getID()+1))));
         // Next is enabled only once this race's end date has passed.
         nextRaceButton.field_22763 = this.raceInfo.getEndDate().getTime() < new Date().getTime();
 
