@@ -8,6 +8,9 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.redlimerl.speedrunigt.timer.InGameTimer;
+import com.redlimerl.speedrunigt.timer.running.RunType;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -60,6 +63,7 @@ public class class_310 {
 
     public void method_29970(class_437 screen) { method_1507(screen); }
 
+    /** SpeedRunIGT starts a new run with each new world. */
     public void method_29607(String worldName, class_1940 levelInfo, class_5318 registryTracker, class_5285 generatorOptions) {
         try {
             field_17405.set(new class_3953());
@@ -69,6 +73,7 @@ public class class_310 {
         }
         this.field_1687 = new class_638();
         this.field_1724 = new class_746();
+        InGameTimer.start(worldName, RunType.RANDOM_SEED);
         method_1507(null);
     }
 

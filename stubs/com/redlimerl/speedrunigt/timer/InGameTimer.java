@@ -11,23 +11,16 @@ import java.util.function.Consumer;
 
 public class InGameTimer {
     private static final List<Consumer<InGameTimer>> COMPLETE_LISTENERS = new CopyOnWriteArrayList<>();
-    private static InGameTimer INSTANCE = new InGameTimer("", RunType.RANDOM_SEED);
+    private static InGameTimer INSTANCE = new InGameTimer();
 
-    private final String worldName;
-    private final RunType runType;
     private RunCategory category = RunCategories.ANY;
     private boolean rtaMode = false;
     private long startTime = System.currentTimeMillis();
-    private long pausedAt = startTime;
+    private long pausedAt = 0;
     private long pausedTime = 0;
     private long endTime = 0;
 
-    private InGameTimer(String worldName, RunType runType) {
-        this.worldName = worldName;
-        this.runType = runType;
-    }
-
-    public static void start(String worldName, RunType runType) { INSTANCE = new InGameTimer(worldName, runType); }
+    public static void start(String worldName, RunType runType) { INSTANCE = new InGameTimer(); }
 
     public static InGameTimer getInstance() { return INSTANCE; }
 
