@@ -19,8 +19,17 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.pelbebex.client.info.match.online.OnlineMatch;
+import com.pelbebex.client.standardrng.SeedSeparator;
+
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
 import net.minecraft.class_310;
+import net.minecraft.class_339;
+import net.minecraft.class_364;
+import net.minecraft.class_437;
 
 import org.apache.commons.io.IOUtils;
 
@@ -34,7 +43,13 @@ public class TestHost {
     public static String LAUNCH_OUTPUT;
     private static final LinkedBlockingQueue<String> PACKETS = new LinkedBlockingQueue<>();
 
+    /** Launches the game once, then gives it back with no match, race, replay or separated seeds. */
     public static synchronized class_310 launch() throws Exception {
+        PelbeBexClient.setOnlineMatch(null);
+        PelbeBexClient.setCurrentRace(null);
+        PelbeBexClient.CURRENT_REPLAY = null;
+        SeedSeparator.SEED = null;
+        EVENTS.clear();
         if (class_310.method_1551() != null) return class_310.method_1551();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 17432), 0);
         server.createContext("/api/", exchange -> {
@@ -83,13 +98,33 @@ public class TestHost {
         exchange.close();
     }
 
+    public static OnlineMatch match(String json) {
+        OnlineMatch match = PelbeBexClient.GSON.fromJson(json, OnlineMatch.class);
+        PelbeBexClient.setOnlineMatch(match);
+        return match;
+    }
+
+    public static class_339 button(class_437 screen, String label) {
+        for (class_364 child : screen.method_25396()) {
+            if (child instanceof class_339 && ((class_339) child).method_25369().getString().equals(label)) return (class_339) child;
+        }
+        return null;
+    }
+
+    /** Clicks the button with this label, as the mouse does. */
+    public static void press(class_437 screen, String label) {
+        class_339 button = button(screen, label);
+        screen.method_25402(button.field_22760 + 1, button.field_22761 + 1, 0);
+    }
+
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) Thread.sleep(100);
+        return condition.getAsBoolean();
+    }
+
     /** The events of this name that have come, waiting up to five seconds for the first. */
     public static List<JsonArray> events(String name) throws InterruptedException {
-        List<JsonArray> found = new CopyOnWriteArrayList<>();
-        for (int i = 0; i < 50 && found.isEmpty(); i++) {
-            Thread.sleep(100);
-            EVENTS.stream().filter(event -> event.get(0).getAsString().equals(name)).forEach(found::add);
-        }
-        return found;
+        until(() -> EVENTS.stream().anyMatch(event -> event.get(0).getAsString().equals(name)));
+        return EVENTS.stream().filter(event -> event.get(0).getAsString().equals(name)).collect(Collectors.toList());
     }
 }
