@@ -14,10 +14,10 @@ public class class_408 extends class_437 {
     @Override
     protected void method_25426() {
         this.field_2382 = new class_342(4, this.field_22790 - 12, this.field_22789 - 4, 12, new class_2588("chat.editBox"));
+        this.field_2382.method_1852(this.field_18973);
         this.field_2382.method_1863(this::method_23945);
         this.method_25429(this.field_2382);
         this.field_21616 = new class_4717(this.field_2382);
-        this.field_2382.method_1852(this.field_18973);
     }
 
     /** The suggestor reads the field when it is asked, so a change needs nothing more here. */

@@ -14,11 +14,12 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 
+import com.bawnorton.mixinsquared.HandlerSelector;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
 /**
- * Made the JVM's system class loader with -Djava.system.class.loader. Mixin is booted at the first class it
- * transforms; everything outside the game and the mod is left to the parent.
+ * Made the JVM's system class loader with -Djava.system.class.loader. Mixin, with the MixinExtras and MixinSquared
+ * extensions, is booted at the first class it transforms; everything outside the game and the mod is left to the parent.
  */
 public class KnotClassLoader extends ClassLoader {
     static IMixinTransformerFactory transformerFactory;
@@ -70,6 +71,7 @@ public class KnotClassLoader extends ClassLoader {
             }
             transformer = transformerFactory.createTransformer();
             MixinExtrasBootstrap.init();
+            HandlerSelector.init();
         }
         return transformer;
     }
