@@ -8,6 +8,5 @@ public class class_1144 {
     public final List<class_1109> playing = new CopyOnWriteArrayList<>();
 
     public void method_4873(class_1109 sound) { playing.add(sound); }
-
     public void method_4881() { playing.clear(); }
 }

@@ -11,8 +11,6 @@ public class class_1160 {
     }
 
     public float method_4943() { return x; }
-
     public float method_4945() { return y; }
-
     public float method_4947() { return z; }
 }

@@ -5,6 +5,5 @@ public class class_1738 extends class_1792 {
     private final class_1740 material;
 
     public class_1738(class_1740 material) { this.material = material; }
-
     public class_1740 method_7686() { return material; }
 }

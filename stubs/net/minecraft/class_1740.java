@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1740 {
-    field_7895, field_21977
+    field_21977
 }

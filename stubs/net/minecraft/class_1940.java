@@ -19,14 +19,9 @@ public class class_1940 {
     }
 
     public String getLevelName() { return name; }
-
     public class_1934 getGameMode() { return gameMode; }
-
     public boolean isHardcore() { return hardcore; }
-
     public class_1267 getDifficulty() { return difficulty; }
-
     public boolean areCommandsAllowed() { return allowCommands; }
-
     public class_1928 getGameRules() { return gameRules; }
 }

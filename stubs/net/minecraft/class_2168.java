@@ -11,8 +11,6 @@ public class class_2168 {
     }
 
     public class_3218 method_9225() { return world; }
-
     public boolean method_9259(int level) { return this.level >= level; }
-
     public void method_9226(class_2561 message, boolean broadcastToOps) { class_310.method_1551().field_1705.method_1743().method_1812(message); }
 }

@@ -8,7 +8,6 @@ public class class_2170 {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
     public class_2170() { class_3118.method_13616(dispatcher); }
-
     public CommandDispatcher<class_2168> method_9235() { return dispatcher; }
 
     public int method_9249(class_2168 source, String command) {

@@ -11,8 +11,6 @@ public class class_243 {
     }
 
     public double method_10216() { return x; }
-
     public double method_10214() { return y; }
-
     public double method_10215() { return z; }
 }

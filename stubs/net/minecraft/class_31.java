@@ -11,6 +11,5 @@ public class class_31 {
     }
 
     public class_1940 getLevelInfo() { return field_25030; }
-
     public class_5285 method_28057() { return field_25425; }
 }

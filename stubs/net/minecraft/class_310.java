@@ -86,12 +86,8 @@ public class class_310 {
     }
 
     public class_1132 method_1576() { return field_1766; }
-
     public class_32 method_1586() { return field_1757; }
-
     public class_320 method_1548() { return field_1726; }
-
     public class_1144 method_1483() { return field_1727; }
-
     public class_1060 method_1531() { return field_1764; }
 }

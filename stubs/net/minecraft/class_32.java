@@ -11,9 +11,7 @@ public class class_32 {
     private final Path savesDirectory;
 
     public class_32(Path savesDirectory) { this.savesDirectory = savesDirectory; }
-
     public Path method_19636() { return savesDirectory; }
-
     public boolean method_230(String name) { return Files.isDirectory(savesDirectory.resolve(name)); }
 
     public class_5143 method_27002(String name) throws IOException { return new class_5143(Files.createDirectories(savesDirectory.resolve(name))); }

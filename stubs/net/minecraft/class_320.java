@@ -11,6 +11,5 @@ public class class_320 {
     }
 
     public String method_1676() { return username; }
-
     public String method_1673() { return uuid; }
 }

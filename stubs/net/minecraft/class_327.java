@@ -5,8 +5,6 @@ public class class_327 {
     public final int field_2000 = 9;
 
     public int method_27525(class_2561 text) { return text.getString().length() * 6; }
-
     public int method_27528(class_4587 matrices, class_2561 text, float x, float y, int color) { return (int) x + method_27525(text); }
-
     public int method_27517(class_4587 matrices, class_2561 text, float x, float y, int color) { return (int) x + method_27525(text); }
 }

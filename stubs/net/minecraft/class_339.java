@@ -17,11 +17,8 @@ public abstract class class_339 extends class_332 implements class_364 {
     }
 
     public class_2561 method_25369() { return message; }
-
     public void method_25355(class_2561 message) { this.message = message; }
-
     public boolean method_25405(double mouseX, double mouseY) { return field_22764 && mouseX >= field_22760 && mouseY >= field_22761 && mouseX < field_22760 + field_22758 && mouseY < field_22761 + field_22759; }
-
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {}
 
     @Override

@@ -8,7 +8,6 @@ public class class_342 extends class_339 {
     private Consumer<String> changedListener = text -> {};
 
     public class_342(int x, int y, int width, int height, class_2561 message) { super(x, y, width, height, message); }
-
     public void method_1863(Consumer<String> changedListener) { this.changedListener = changedListener; }
 
     public void method_1852(String text) {

@@ -26,9 +26,7 @@ public abstract class class_4280<E extends class_4280.class_4281<E>> extends cla
     }
 
     public void method_25313(E entry) { this.selected = entry; }
-
     public E method_25334() { return selected; }
-
     public class_364 method_25336() { return selected; }
 
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {

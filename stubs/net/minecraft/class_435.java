@@ -5,7 +5,6 @@ public class class_435 extends class_437 {
     private class_2561 title = new class_2585("");
 
     public class_435() { super(new class_2585("")); }
-
     public void method_15412(class_2561 title) { this.title = title; }
 
     @Override

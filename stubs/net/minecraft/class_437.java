@@ -14,9 +14,7 @@ public abstract class class_437 extends class_332 implements class_364 {
     public int field_22790;
 
     protected class_437(class_2561 title) { this.field_22785 = title; }
-
     public class_2561 method_25440() { return field_22785; }
-
     public List<? extends class_364> method_25396() { return field_22786; }
 
     protected <T extends class_339> T method_25411(T button) {
@@ -41,13 +39,9 @@ public abstract class class_437 extends class_332 implements class_364 {
     }
 
     protected void method_25426() {}
-
     public void method_25393() {}
-
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) { for (class_339 button : field_22791) button.method_25394(matrices, mouseX, mouseY, delta); }
-
     public void method_25420(class_4587 matrices) {}
-
     public void method_25424(class_4587 matrices, class_2561 text, int x, int y) {}
 
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {

@@ -12,7 +12,6 @@ public class class_4587 {
     }
 
     public void method_22903() { stack.addLast(stack.getLast().clone()); }
-
     public void method_22909() { stack.removeLast(); }
 
     public void method_22905(float x, float y, float z) {

@@ -15,16 +15,10 @@ public class class_5285 {
     }
 
     public static class_5285 method_28009() { return new class_5285(new Random().nextLong(), true, false); }
-
     public class_5285 method_28024(boolean hardcore, OptionalLong seed) { return new class_5285(seed.orElse(this.seed), generateStructures, bonusChest && !hardcore); }
-
     public long method_28028() { return seed; }
-
     public boolean method_28029() { return generateStructures; }
-
     public class_5285 method_28037() { return new class_5285(seed, !generateStructures, bonusChest); }
-
     public boolean method_28030() { return bonusChest; }
-
     public class_5285 method_28038() { return new class_5285(seed, generateStructures, !bonusChest); }
 }

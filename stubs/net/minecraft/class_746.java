@@ -5,7 +5,6 @@ public class class_746 extends class_1657 {
     public boolean respawnRequested;
 
     public class_746() { super(class_310.method_1551().field_1687); }
-
     public void method_7331() { this.respawnRequested = true; }
 
     /** A command goes to the integrated server; other chat is shown. */

@@ -27,15 +27,11 @@ public abstract class MinecraftServer {
     }
 
     public class_3218 method_30002() { return overworld; }
-
     public class_3324 method_3760() { return playerManager; }
-
     public class_2170 method_3734() { return commandManager; }
 
     /** The integrated server's owner may use every command. */
     public class_2168 method_3739() { return new class_2168(overworld, 4); }
-
     public boolean method_3806() { return running; }
-
     public void method_3747(boolean waitForShutdown) { running = false; }
 }

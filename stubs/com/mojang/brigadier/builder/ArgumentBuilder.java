@@ -22,6 +22,5 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     }
 
     public Predicate<S> getRequirement() { return requirement; }
-
     public Command<S> getCommand() { return command; }
 }

@@ -11,6 +11,5 @@ public class OptionArgument<T> {
     }
 
     public String getKey() { return key; }
-
     public T getDefaultValue() { return defaultValue; }
 }

@@ -9,6 +9,5 @@ public class SpeedRunOption {
 
     @SuppressWarnings("unchecked")
     public static <T> T getOption(OptionArgument<T> option) { return (T) OPTIONS.getOrDefault(option.getKey(), option.getDefaultValue()); }
-
     public static <T> void setOption(OptionArgument<T> option, T value) { OPTIONS.put(option.getKey(), value); }
 }

@@ -21,9 +21,7 @@ public class InGameTimer {
     private long endTime = 0;
 
     public static void start(String worldName, RunType runType) { INSTANCE = new InGameTimer(); }
-
     public static InGameTimer getInstance() { return INSTANCE; }
-
     public static void onComplete(Consumer<InGameTimer> listener) { COMPLETE_LISTENERS.add(listener); }
 
     /** The host ends the run (the dragon is killed) and the listeners are told. */
@@ -40,13 +38,9 @@ public class InGameTimer {
 
     /** Load times are not kept here, so the retimed time is the in-game time. */
     public long getRetimedInGameTime() { return getInGameTime(); }
-
     public void setCategory(RunCategory category, boolean canSendPacket) { this.category = category; }
-
     public RunCategory getCategory() { return category; }
-
     public void setRTAMode(boolean rtaMode) { this.rtaMode = rtaMode; }
-
     public boolean isRTAMode() { return rtaMode; }
 
     public void setPause(boolean pause, String reason) {

@@ -38,15 +38,10 @@ public final class FabricLoader {
     }
 
     public static FabricLoader getInstance() { return INSTANCE; }
-
     public boolean isDevelopmentEnvironment() { return Boolean.getBoolean("fabric.development"); }
-
     public Optional<ModContainer> getModContainer(String id) { return Optional.ofNullable(mods.get(id)); }
-
     public boolean isModLoaded(String id) { return mods.containsKey(id); }
-
     public Collection<ModContainer> getAllMods() { return mods.values(); }
-
     public Path getGameDir() { return Paths.get("").toAbsolutePath(); }
 
     /** Makes one instance of each class that the mods name under the entrypoint key. */

@@ -22,7 +22,7 @@ import net.minecraft.class_437;
 import net.minecraft.class_4587;
 
 /**
- * Commands, one a line: screen, press LABEL, click X Y, key CODE, chat TEXT, open SCREEN_CLASS, die, complete, quit.
+ * Commands, one a line: screen, press LABEL, click X Y, chat TEXT, open SCREEN_CLASS, die, complete, quit.
  * The client ticks and renders its screen every 50 ms.
  */
 public class Main {
@@ -76,9 +76,6 @@ public class Main {
                 case "click":
                     String[] position = argument.split(" ");
                     screen.method_25402(Double.parseDouble(position[0]), Double.parseDouble(position[1]), 0);
-                    break;
-                case "key":
-                    screen.method_25404(Integer.parseInt(argument), 0, 0);
                     break;
                 case "chat":
                     client.method_1507(new class_408(argument));

@@ -14,6 +14,5 @@ public class RunCategory {
     }
 
     public static RunCategory getCategory(String id) { return CATEGORIES.get(id); }
-
     public String getID() { return id; }
 }

@@ -13,6 +13,5 @@ public class ModMetadata {
     }
 
     public String getId() { return id; }
-
     public Version getVersion() { return () -> version; }
 }
