@@ -26,7 +26,7 @@ class LaunchTest {
         assertTrue(TestHost.LAUNCH_OUTPUT.contains("Mods that are not whitelisted: worldpreview"), TestHost.LAUNCH_OUTPUT);
         assertTrue(TestHost.LAUNCH_OUTPUT.contains("A new version is available: 9.9.9 (this is 1.0.0)"));
         assertTrue(TestHost.LAUNCH_OUTPUT.contains("System Java Runtime Build: " + System.getProperty("java.runtime.version")));
-        assertTrue(Files.isDirectory(PelbeBexClient.REPLAY_CACHE_PATH));
+        assertTrue(Files.isDirectory(PelbeBexClient.GLOBAL_PATH));
         assertEquals("Tester", PelbeBexClient.LOCAL_PLAYER.getNickname());
         assertTrue(client instanceof WorldLeaveWorker);
     }
