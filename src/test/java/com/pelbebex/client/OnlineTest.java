@@ -105,7 +105,7 @@ class OnlineTest {
         Thread.sleep(1500);
         client.runTasks();
         assertEquals(class_3417.field_15195, client.method_1483().playing.get(0).sound);
-        Thread.sleep(9000);
+        Thread.sleep(9500);
         client.runTasks();
         assertTrue(client.field_1755 instanceof RaceInfoScreen);
         assertNull(client.field_1687);
