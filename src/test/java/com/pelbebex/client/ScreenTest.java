@@ -105,7 +105,7 @@ class ScreenTest {
     void deathScreenAsksBeforeResettingOrLeaving() throws Exception {
         class_310 client = TestHost.launch();
         ClientUtils.createWorld(1, 1, false);
-        OnlineMatch match = TestHost.match("{\"status\": \"RUNNING\", \"option\": {\"flag\": {\"enabled\": [\"DISABLE_RESET\"]}}}");
+        TestHost.match("{\"status\": \"RUNNING\", \"option\": {\"flag\": {\"enabled\": [\"DISABLE_RESET\"]}}}");
         class_418 death = new class_418(null, false);
         client.method_1507(death);
         assertEquals(180, TestHost.button(death, "Reset World").field_22761);
@@ -126,7 +126,7 @@ class ScreenTest {
         for (int i = 0; i < 20; i++) hardcore.method_25393();
         TestHost.press(hardcore, "deathScreen.spectate");
         assertTrue(client.field_1755 instanceof ResetConfirmScreen);
-        match.setBlockBehaviors(true);
+        TestHost.match("{\"status\": \"RUNNING\", \"option\": {\"flag\": {\"enabled\": [\"DISABLE_FORFEIT\"]}}}");
         client.method_1507(hardcore);
         for (int i = 0; i < 20; i++) hardcore.method_25393();
         hardcore.method_25394(new class_4587(), 0, 0, 0);
