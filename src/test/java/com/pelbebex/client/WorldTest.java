@@ -46,7 +46,7 @@ class WorldTest {
     void worldsAreMadeFromTheMatchAndTheOldestAreTrimmed() throws Exception {
         class_310 client = TestHost.launch();
         File saves = client.method_1586().method_19636().toFile();
-        FileUtils.deleteDirectory(saves);
+        assertTrue(TestHost.until(() -> FileUtils.deleteQuietly(saves) || !saves.exists()));
         ClientUtils.CURRENT_WORLD_STACK.clear();
         for (int i = 0; i < 6; i++) {
             File save = new File(saves, "pelbebex #oldsave0" + i);
