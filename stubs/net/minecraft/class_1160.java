@@ -9,8 +9,4 @@ public class class_1160 {
         this.y = y;
         this.z = z;
     }
-
-    public float method_4943() { return x; }
-    public float method_4945() { return y; }
-    public float method_4947() { return z; }
 }

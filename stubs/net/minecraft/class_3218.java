@@ -7,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
     private final class_31 properties;
     private final class_3227 lightingProvider = new class_3227();
     private final class_1959 biome = new class_1959(class_1959.class_1961.field_9355);
@@ -15,11 +14,9 @@ public class class_3218 extends class_1937 {
     private final class_2338 spawnPos = new class_2338(0, 64, 0);
 
     public class_3218(MinecraftServer server, class_31 properties) {
-        this.server = server;
         this.properties = properties;
     }
 
-    public MinecraftServer method_8503() { return server; }
     public long method_8412() { return properties.method_28057().method_28028(); }
     public class_31 method_8401() { return properties; }
     public class_2338 method_27911() { return spawnPos; }

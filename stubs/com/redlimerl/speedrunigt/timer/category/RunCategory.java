@@ -6,13 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class RunCategory {
     private static final Map<String, RunCategory> CATEGORIES = new ConcurrentHashMap<>();
-    private final String id;
 
     public RunCategory(String id) {
-        this.id = id;
         CATEGORIES.put(id, this);
     }
 
     public static RunCategory getCategory(String id) { return CATEGORIES.get(id); }
-    public String getID() { return id; }
 }
