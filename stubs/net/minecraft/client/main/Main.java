@@ -22,7 +22,7 @@ import net.minecraft.class_437;
 import net.minecraft.class_4587;
 
 /**
- * Commands, one a line: screen, press LABEL, click X Y, chat TEXT, open SCREEN_CLASS, die, complete, quit.
+ * Commands, one a line: screen, press LABEL, click X Y, chat [TEXT], open SCREEN_CLASS, die, complete, quit.
  * The client ticks and renders its screen every 50 ms.
  */
 public class Main {
@@ -79,7 +79,7 @@ public class Main {
                     break;
                 case "chat":
                     client.method_1507(new class_408(argument));
-                    client.field_1755.method_25404(257, 0, 0);
+                    if (!argument.isEmpty()) client.field_1755.method_25404(257, 0, 0);
                     break;
                 case "open":
                     client.method_1507((class_437) Class.forName(argument, true, ClassLoader.getSystemClassLoader()).getConstructor().newInstance());

@@ -111,8 +111,7 @@ class ScreenTest {
         assertEquals(180, TestHost.button(death, "Reset World").field_22761);
         death.method_25394(new class_4587(), 0, 0, 0);
         assertFalse(TestHost.button(death, "Forfeit Match").field_22763);
-        for (int i = 0; i < 20; i++) death.method_25393();
-        death.method_25394(new class_4587(), 0, 0, 0);
+        for (int i = 0; i < 20; i++) { death.method_25393(); death.method_25394(new class_4587(), 0, 0, 0); }
         assertTrue(TestHost.button(death, "Forfeit Match").field_22763);
         assertFalse(TestHost.button(death, "Reset World").field_22763);
         TestHost.press(death, "Forfeit Match");
@@ -128,8 +127,7 @@ class ScreenTest {
         assertTrue(client.field_1755 instanceof ResetConfirmScreen);
         TestHost.match("{\"status\": \"RUNNING\", \"option\": {\"flag\": {\"enabled\": [\"DISABLE_FORFEIT\"]}}}");
         client.method_1507(hardcore);
-        for (int i = 0; i < 20; i++) hardcore.method_25393();
-        hardcore.method_25394(new class_4587(), 0, 0, 0);
+        for (int i = 0; i < 20; i++) { hardcore.method_25393(); hardcore.method_25394(new class_4587(), 0, 0, 0); }
         assertFalse(TestHost.button(hardcore, "Forfeit Match").field_22763);
     }
 }

@@ -110,7 +110,8 @@ public class MixinDeathScreen extends class_437 {
 
         for (class_339 button : this.field_22791) {
 
-            if (button.method_25369().getString().equals(new class_2588("deathScreen.titleScreen").getString())) {
+            if (button.method_25369().getString().equals(new class_2588("deathScreen.titleScreen").getString())
+                    || button.method_25369().getString().equals(new class_2588("projectelo.button.forfeit_match").getString())) {
                 button.method_25355(new class_2588("projectelo.button.forfeit_match"));
                 // Forfeit stays disabled until field_2451 reaches 20, or while behaviors are
                 // blocked or DISABLE_FORFEIT is set.
