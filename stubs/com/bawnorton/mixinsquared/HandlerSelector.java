@@ -45,7 +45,7 @@ public class HandlerSelector implements ITargetSelectorDynamic {
     public int getMinMatchCount() { return 0; }
 
     @Override
-    public int getMaxMatchCount() { return Integer.MAX_VALUE; }
+    public int getMaxMatchCount() { return 1; }
 
     @Override
     public <TNode> MatchResult match(ElementNode<TNode> node) {

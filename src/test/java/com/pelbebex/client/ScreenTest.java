@@ -69,9 +69,11 @@ class ScreenTest {
         WorldPreview.inPreview = true;
         screen.method_25394(new class_4587(), 0, 0, 0);
         assertTrue(WorldPreview.inPreview);
+        assertEquals(1, WorldPreview.previews);
         TestHost.match("{\"status\": \"RUNNING\"}");
         screen.method_25394(new class_4587(), 0, 0, 0);
         assertFalse(WorldPreview.inPreview);
+        assertEquals(1, WorldPreview.previews);
     }
 
     @Test
