@@ -156,7 +156,7 @@ public class PelbeBexClient
         TEMP_REPLAY_FILE.deleteOnExit();
 
         REPLAY_CACHE_PATH = GLOBAL_PATH.resolve("replay-cached");
-        REPLAY_CACHE_PATH.toFile().mkdir();
+        REPLAY_CACHE_PATH.toFile().mkdirs();
     }
 
     public static Optional<OnlineMatch> getOnlineMatch() {

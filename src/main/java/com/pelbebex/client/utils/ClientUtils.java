@@ -29,6 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class ClientUtils {
 
     // world setting
     private static final Pattern WORLD_NAME_REGEX = Pattern.compile("pelbebex #([a-zA-Z0-9]{9})$");
-    public static final List<String> CURRENT_WORLD_STACK = Lists.newArrayList();
+    public static final List<String> CURRENT_WORLD_STACK = Collections.synchronizedList(Lists.newArrayList());
     public static long[] LATEST_SEED = new long[]{0, 0};
     private static String LATEST_WORLD_NAME = "";
 
@@ -122,9 +123,11 @@ public class ClientUtils {
         // worlds are deleted first until at most WORLD_MAX_SAVE codes remain.
         PelbeBexClient.THREAD_EXECUTOR.submit(() -> {
             int worldCount = SpeedRunOption.getOption(RankedOptions.WORLD_MAX_SAVE);
-            while (CURRENT_WORLD_STACK.size() > worldCount) {
-                String target = CURRENT_WORLD_STACK.remove(0);
-                deleteWorld(levelStorage, getWorldName(target));
+            synchronized (CURRENT_WORLD_STACK) {
+                while (CURRENT_WORLD_STACK.size() > worldCount) {
+                    String target = CURRENT_WORLD_STACK.remove(0);
+                    deleteWorld(levelStorage, getWorldName(target));
+                }
             }
         });
 
@@ -189,10 +192,8 @@ public class ClientUtils {
      */
     public static void deleteWorld(class_32 levelStorage, String worldName) {
         if (levelStorage.method_230(worldName)) {
-            try {
-                class_32.class_5143 session = levelStorage.method_27002(worldName);
+            try (class_32.class_5143 session = levelStorage.method_27002(worldName)) {
                 session.method_27015();
-                session.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -332,13 +333,13 @@ public class ClientUtils {
             if (conn.getResponseCode() != 200)
                 return null;
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
-            String inputLine;
-            while ((inputLine = br.readLine()) != null) {
-                sb.append(inputLine);
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8))) {
+                String inputLine;
+                while ((inputLine = br.readLine()) != null) {
+                    sb.append(inputLine);
+                }
             }
-            br.close();
 
             // Only the "data" member is returned and cached. If it is absent, null is cached and
             // returned for 30 seconds. A body that is not a JSON object throws, is caught, and
