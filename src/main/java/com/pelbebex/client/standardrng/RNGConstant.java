@@ -59,7 +59,7 @@ public class RNGConstant {
 				for (int xx = 0; xx <= 1; xx++) {
 					for (int zz = 0; zz <= 1; zz++) {
 						class_2338 newPos = targetPos.method_10069(xx * 16, 0, zz * 16);
-						((class_3227) (Object) world.method_22336()).method_20386(new class_1923(newPos));
+						((class_3227) world.method_22336()).method_20386(new class_1923(newPos));
 						REFRESH_LIGHT_CHUNK.put(new class_1923(newPos), 0);
 					}
 				}

@@ -321,14 +321,14 @@ public class RaceInfoScreen extends RankedScreen {
             public void method_25343(class_4587 matrices, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean hovered, float tickDelta) {
                 class_327 textRenderer = class_310.method_1551().field_1772;
                 // Rank at x and nickname 32 pixels to the right.
-                textRenderer.method_27517(matrices, BasePlayer.getTextFromEloRank(record.getRank()), (float)x, (float)y, 16777215);
+                textRenderer.method_27517(matrices, BasePlayer.getTextFromEloRank(record.getRank()), x, y, 16777215);
 
                 BasePlayer.renderNickname(matrices, x + 32, y, record.getPlayer());
 
 
                 class_2561 timeText = class_2561.method_30163(InGameTimerUtils.timeToStringFormat(this.record.getTime()));
                 // Time is right-aligned with a 4-pixel margin.
-                textRenderer.method_27517(matrices, timeText, (float)(x + entryWidth - textRenderer.method_27525(timeText) - 4), (float)y, 16777215);
+                textRenderer.method_27517(matrices, timeText, x + entryWidth - textRenderer.method_27525(timeText) - 4, y, 16777215);
 
                 if (this.record.getPlayer().isMe()) {
                     //Draw blinking icon next to the own record
