@@ -365,9 +365,9 @@ public class ClientUtils {
     /**
      * These helpers queue work on the client thread, so they can be called from any thread.
      */
-    public static void playSound(class_3414 soundEvents, float pitch, float volume) {
+    public static void playSound(class_3414 soundEvent, float pitch, float volume) {
         class_310 client = class_310.method_1551();
-        client.execute(() -> client.method_1483().method_4873(class_1109.method_4757(soundEvents, pitch, volume)));
+        client.execute(() -> client.method_1483().method_4873(class_1109.method_4757(soundEvent, pitch, volume)));
     }
     public static void stopSound() {
         class_310 client = class_310.method_1551();

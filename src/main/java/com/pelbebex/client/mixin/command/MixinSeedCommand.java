@@ -60,25 +60,25 @@ public class MixinSeedCommand {
 
             // The seed is shown in green and clicking it acts on the seed string. Its hover text
             // uses the "chat.copy.click" key.
-            class_2561 textOne = class_2564.method_10885(new class_2585(String.valueOf(normalSeed)).method_27694((style) -> style
+            class_2561 overworldText = class_2564.method_10885(new class_2585(String.valueOf(normalSeed)).method_27694((style) -> style
                     .method_10977(class_124.field_1060)
                     .method_10958(new class_2558(class_2558.class_2559.field_21462, String.valueOf(normalSeed)))
                     .method_10949(new class_2568(class_2568.class_5247.field_24342, new class_2588("chat.copy.click")))
                     .method_10975(String.valueOf(normalSeed))));
 
-            class_2561 textTwo = class_2564.method_10885(new class_2585(String.valueOf(netherSeed)).method_27694((style) -> style
+            class_2561 netherText = class_2564.method_10885(new class_2585(String.valueOf(netherSeed)).method_27694((style) -> style
                     .method_10977(class_124.field_1060)
                     .method_10958(new class_2558(class_2558.class_2559.field_21462, String.valueOf(netherSeed)))
                     .method_10949(new class_2568(class_2568.class_5247.field_24342, new class_2588("chat.copy.click")))
                     .method_10975(String.valueOf(netherSeed))));
 
             commandContext.getSource().method_9226(
-                    new class_2585("Overworld Seed: ").method_10852(textOne),
+                    new class_2585("Overworld Seed: ").method_10852(overworldText),
                     false
             );
 
             commandContext.getSource().method_9226(
-                    new class_2585("Nether Seed: ").method_10852(textTwo),
+                    new class_2585("Nether Seed: ").method_10852(netherText),
                     false
             );
 
